@@ -1,0 +1,25 @@
+package com.zaltabex.libbasecoreui.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zaltabex.libbasecoreui.ui.AboutUsActivity;
+
+/**
+ * 页面跳转。
+ */
+public class JumpActivityUtils {
+
+    public static void goNormalActivity(Context context, Class<?> clazz) {
+        Intent intent = new Intent(context, clazz);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void goAboutUsActivity(Context context) {
+        goNormalActivity(context, AboutUsActivity.class);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Umeng share's authorisation callback (com.umeng.socialize.UMAuthListener).
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    /** data: "openid", "uid", "unionid", "name", "screen_name", "iconurl", "gender" */
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
