@@ -91,12 +91,12 @@ public class ForgetPasswordActivity extends UserViewModelBaseActivity implements
                 changeButtonStatus();
             }
         });
-        // Receives the result of checkPhoneIsRegister. A false value requests a code for the phone
-        // text as it is at that moment. A true value only shows the toast.
+        // Receives the result of checkPhoneIsRegister. A true value requests a code for the phone
+        // text as it is at that moment. A false value only shows the toast.
         userViewModel.phoneIsRegister.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean hasRegister) {
-                if (!hasRegister) {
+                if (hasRegister) {
                     userViewModel.getVerificationCode(ForgetPasswordActivity.this, binding.etInputPhone.getText().toString().trim(), new VertificationCodeListener() {
                         @Override
                         public void getCode(String code) {
