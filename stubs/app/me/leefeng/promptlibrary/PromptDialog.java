@@ -61,6 +61,7 @@ public class PromptDialog {
         layout.setBackground(background);
         layout.addView(new ProgressBar(activity));
         textView = new TextView(activity);
+        textView.setId(android.R.id.message);
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setPadding(0, 10 * dp, 0, 0);

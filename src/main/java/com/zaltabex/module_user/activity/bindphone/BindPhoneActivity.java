@@ -49,6 +49,7 @@ public class BindPhoneActivity extends UserViewModelBaseActivity implements View
 
         // Both guards run before any listener or observer is attached, so an early finish leaves
         // nothing wired.
+        actionType = getIntent().getIntExtra("actionType", -1);
         if (actionType == -1) {
             ToastUtils.showShort("参数错误！");
             finish();
