@@ -200,7 +200,7 @@ public class UserViewModel extends BaseViewModel {
 
     /** 登录 / 注册成功：保存用户并通知 REGISTER_SUCCESS */
     private HttpClient.Callback<UserInfoEntity> loginCallback(final String successToast) {
-        return new HttpClient.Callback<UserInfoEntity>() {
+        return new Answer<UserInfoEntity>() {
             @Override
             public void success(UserInfoEntity data) {
                 hideLoading();
@@ -211,12 +211,6 @@ public class UserViewModel extends BaseViewModel {
                 UserInfoUtils.getInstance().setUserInfoEntity(data);
                 showToast(successToast);
                 EventBus.getDefault().post(new EventEntity(EventBusConstants.REGISTER_SUCCESS, data));
-            }
-
-            @Override
-            public void failure(int code, String msg) {
-                hideLoading();
-                showToast(msg);
             }
         };
     }
@@ -362,18 +356,12 @@ public class UserViewModel extends BaseViewModel {
                 showLoading("账户注销中...");
                 HttpClient.post("api/user/delete_third",
                         HttpClient.params("token", token, "type", ThirdLoginInfoEntity.TYPE_WECHAT, "openid", openid),
-                        new HttpClient.Callback<JsonElement>() {
+                        new Answer<JsonElement>() {
                             @Override
                             public void success(JsonElement data) {
                                 hideLoading();
                                 UserInfoUtils.getInstance().clearLoginInfo();
                                 EventBus.getDefault().post(new EventEntity(EventBusConstants.DELETE_USER, null));
-                            }
-
-                            @Override
-                            public void failure(int code, String msg) {
-                                hideLoading();
-                                showToast(msg);
                             }
                         });
             }
@@ -429,7 +417,7 @@ public class UserViewModel extends BaseViewModel {
             return;
         }
         showLoading("查询中...");
-        HttpClient.post("api/user/check_phone", HttpClient.params("phone", phone), new HttpClient.Callback<JsonElement>() {
+        HttpClient.post("api/user/check_phone", HttpClient.params("phone", phone), new Answer<JsonElement>() {
             @Override
             public void success(JsonElement data) {
                 hideLoading();
@@ -437,12 +425,6 @@ public class UserViewModel extends BaseViewModel {
                         && data.getAsJsonObject().has("registered")
                         && data.getAsJsonObject().get("registered").getAsBoolean();
                 phoneIsRegister.setValue(registered);
-            }
-
-            @Override
-            public void failure(int code, String msg) {
-                hideLoading();
-                showToast(msg);
             }
         });
     }
@@ -460,7 +442,7 @@ public class UserViewModel extends BaseViewModel {
             return;
         }
         showLoading("验证码发送中...");
-        HttpClient.post("api/sms/send", HttpClient.params("phone", phone), new HttpClient.Callback<JsonElement>() {
+        HttpClient.post("api/sms/send", HttpClient.params("phone", phone), new Answer<JsonElement>() {
             @Override
             public void success(JsonElement data) {
                 hideLoading();
@@ -473,12 +455,6 @@ public class UserViewModel extends BaseViewModel {
                 if (listener != null && !TextUtils.isEmpty(code)) {
                     listener.getCode(code);
                 }
-            }
-
-            @Override
-            public void failure(int code, String msg) {
-                hideLoading();
-                showToast(msg);
             }
         });
     }
@@ -533,18 +509,12 @@ public class UserViewModel extends BaseViewModel {
         showLoading("提交中...");
         HttpClient.post("api/user/reset_password",
                 HttpClient.params("phone", phone, "password", password, "code", code),
-                new HttpClient.Callback<JsonElement>() {
+                new Answer<JsonElement>() {
                     @Override
                     public void success(JsonElement data) {
                         hideLoading();
                         showToast("密码修改成功");
                         activity.finish();
-                    }
-
-                    @Override
-                    public void failure(int code, String msg) {
-                        hideLoading();
-                        showToast(msg);
                     }
                 });
     }
@@ -587,7 +557,7 @@ public class UserViewModel extends BaseViewModel {
     /** 服务端返回新的用户信息：保存、通知 UPDATE_USER_INFO、提示并关闭页面 */
     private HttpClient.Callback<UserInfoEntity> userUpdateCallback(final Activity activity, final String token,
                                                                   final String successToast) {
-        return new HttpClient.Callback<UserInfoEntity>() {
+        return new Answer<UserInfoEntity>() {
             @Override
             public void success(UserInfoEntity data) {
                 hideLoading();
@@ -600,12 +570,6 @@ public class UserViewModel extends BaseViewModel {
                 }
                 showToast(successToast);
                 activity.finish();
-            }
-
-            @Override
-            public void failure(int code, String msg) {
-                hideLoading();
-                showToast(msg);
             }
         };
     }
@@ -620,17 +584,11 @@ public class UserViewModel extends BaseViewModel {
         HttpClient.post("api/goods/list", HttpClient.params("token", token),
                 new TypeToken<List<GoodsEntity>>() {
                 }.getType(),
-                new HttpClient.Callback<List<GoodsEntity>>() {
+                new Answer<List<GoodsEntity>>() {
                     @Override
                     public void success(List<GoodsEntity> data) {
                         hideLoading();
                         goodsList.setValue(data);
-                    }
-
-                    @Override
-                    public void failure(int code, String msg) {
-                        hideLoading();
-                        showToast(msg);
                     }
                 });
     }
@@ -743,7 +701,7 @@ public class UserViewModel extends BaseViewModel {
         final String token = UserInfoUtils.getInstance().getUserInfoEntity().getToken();
         showLoading("开通中...");
         HttpClient.post("api/order/apply", HttpClient.params("token", token, "order_id", orderId),
-                UserInfoEntity.class, new HttpClient.Callback<UserInfoEntity>() {
+                UserInfoEntity.class, new Answer<UserInfoEntity>() {
                     @Override
                     public void success(UserInfoEntity data) {
                         hideLoading();
@@ -761,16 +719,19 @@ public class UserViewModel extends BaseViewModel {
                         showToast("开通成功");
                         activity.finish();
                     }
-
-                    @Override
-                    public void failure(int code, String msg) {
-                        hideLoading();
-                        showToast(msg);
-                    }
                 });
     }
 
     // ======================= 其他 =======================
+
+    /** 请求失败时关闭加载弹窗并提示服务端的信息 */
+    private abstract class Answer<T> implements HttpClient.Callback<T> {
+        @Override
+        public void failure(int code, String msg) {
+            hideLoading();
+            showToast(msg);
+        }
+    }
 
     private static String firstNotEmpty(Map<String, String> data, String... keys) {
         if (data == null) {
