@@ -1,14 +1,13 @@
 package com.zaltabex.libbasecoreui.ui;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
 import com.zaltabex.libbasecoreui.R;
 import com.zaltabex.libbasecoreui.mvp.BaseActivity;
+import com.zaltabex.libbasecoreui.utils.JumpActivityUtils;
 
 /**
  * 联系客服：展示客服的联系方式。
@@ -16,11 +15,7 @@ import com.zaltabex.libbasecoreui.mvp.BaseActivity;
 public class CustomerServiceActivity extends BaseActivity {
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, CustomerServiceActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        JumpActivityUtils.goNormalActivity(context, CustomerServiceActivity.class);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.zaltabex.libbasecoreui.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import com.zaltabex.libbasecoreui.R;
 import com.zaltabex.libbasecoreui.mvp.BaseActivity;
 import com.zaltabex.libbasecoreui.utils.PrivacyConstantsUtils;
 import com.zaltabex.libbasecoreui.widget.MyActionBar;
+import com.zaltabex.libbasecoreui.utils.JumpActivityUtils;
 
 /**
  * 网页页面：展示用户协议、隐私政策、会员购买协议（本地页面）或宠物知识文章（本地或网络地址）。
@@ -46,10 +46,7 @@ public class PrivacyWebActivity extends BaseActivity {
         Intent intent = new Intent(context, PrivacyWebActivity.class);
         intent.putExtra(KEY_URL, url);
         intent.putExtra(KEY_TITLE, title);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        JumpActivityUtils.startActivity(context, intent);
     }
 
     @Override

@@ -12,7 +12,11 @@ import com.zaltabex.libbasecoreui.ui.AboutUsActivity;
 public class JumpActivityUtils {
 
     public static void goNormalActivity(Context context, Class<?> clazz) {
-        Intent intent = new Intent(context, clazz);
+        startActivity(context, new Intent(context, clazz));
+    }
+
+    /** 从非 Activity 的 context 启动时加 FLAG_ACTIVITY_NEW_TASK */
+    public static void startActivity(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

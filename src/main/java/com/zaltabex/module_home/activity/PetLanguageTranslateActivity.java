@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.zaltabex.libbasecoreui.mvp.BaseActivity;
+import com.zaltabex.libbasecoreui.utils.JumpActivityUtils;
 import com.zaltabex.module_home.databinding.ActivityPetLanguageTranslateBinding;
 import com.zaltabex.module_home.model.VoiceModel;
 import com.zaltabex.module_home.utils.MyXmlParser;
@@ -46,10 +47,7 @@ public class PetLanguageTranslateActivity extends BaseActivity {
     public static void startActivity(Context context, String type) {
         Intent intent = new Intent(context, PetLanguageTranslateActivity.class);
         intent.putExtra(KEY_TYPE, type);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        JumpActivityUtils.startActivity(context, intent);
     }
 
     @Override
