@@ -74,6 +74,14 @@ public class UserInfoUtils {
         cachedEntity = entity;
     }
 
+    /** 保存服务端刷新的用户；应答里没有 token 时沿用请求所用的 token */
+    public void saveRefreshedUser(UserInfoEntity entity, String token) {
+        if (TextUtils.isEmpty(entity.getToken())) {
+            entity.setToken(token);
+        }
+        setUserInfoEntity(entity);
+    }
+
     /** 有用户且有 token */
     public boolean isLogin() {
         UserInfoEntity entity = getUserInfoEntity();

@@ -164,6 +164,23 @@ public class UserViewModel extends BaseViewModel {
             return;
         }
         showLoading("微信授权中...");
+        authWechat(activity, "微信授权失败", (openid, name) -> {
+            showLoading("登录中...");
+            HttpClient.post("api/user/login_third",
+                    HttpClient.params("type", ThirdLoginInfoEntity.TYPE_WECHAT, "openid", openid, "name", name),
+                    UserInfoEntity.class, loginCallback("登录成功"));
+        });
+    }
+
+    /** 微信授权拿到的用户 */
+    private interface WechatUser {
+        void onUser(String openid, String name);
+    }
+
+    /**
+     * 经友盟取微信用户；拿不到 openid、出错或取消时关闭加载弹窗并提示 failToast。
+     */
+    private void authWechat(Activity activity, final String failToast, final WechatUser onUser) {
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
@@ -173,27 +190,21 @@ public class UserViewModel extends BaseViewModel {
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 String openid = firstNotEmpty(data, "openid", "uid");
                 if (TextUtils.isEmpty(openid)) {
-                    hideLoading();
-                    showToast("微信授权失败");
+                    onError(platform, action, null);
                     return;
                 }
-                String name = firstNotEmpty(data, "name", "screen_name");
-                showLoading("登录中...");
-                HttpClient.post("api/user/login_third",
-                        HttpClient.params("type", ThirdLoginInfoEntity.TYPE_WECHAT, "openid", openid, "name", name),
-                        UserInfoEntity.class, loginCallback("登录成功"));
+                onUser.onUser(openid, firstNotEmpty(data, "name", "screen_name"));
             }
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
                 hideLoading();
-                showToast("微信授权失败");
+                showToast(failToast);
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
-                hideLoading();
-                showToast("微信授权失败");
+                onError(platform, action, null);
             }
         });
     }
@@ -310,10 +321,7 @@ public class UserViewModel extends BaseViewModel {
                         if (data == null || data.getUserInfo() == null) {
                             return;
                         }
-                        if (TextUtils.isEmpty(data.getToken())) {
-                            data.setToken(token);
-                        }
-                        UserInfoUtils.getInstance().setUserInfoEntity(data);
+                        UserInfoUtils.getInstance().saveRefreshedUser(data, token);
                         userInfoGetSuccess.setValue(data);
                     }
 
@@ -340,43 +348,18 @@ public class UserViewModel extends BaseViewModel {
         }
         final String token = entity.getToken();
         showLoading("微信验证中...");
-        UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
-            @Override
-            public void onStart(SHARE_MEDIA platform) {
-            }
-
-            @Override
-            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                String openid = firstNotEmpty(data, "openid", "uid");
-                if (TextUtils.isEmpty(openid)) {
-                    hideLoading();
-                    showToast("微信验证失败");
-                    return;
-                }
-                showLoading("账户注销中...");
-                HttpClient.post("api/user/delete_third",
-                        HttpClient.params("token", token, "type", ThirdLoginInfoEntity.TYPE_WECHAT, "openid", openid),
-                        new Answer<JsonElement>() {
-                            @Override
-                            public void success(JsonElement data) {
-                                hideLoading();
-                                UserInfoUtils.getInstance().clearLoginInfo();
-                                EventBus.getDefault().post(new EventEntity(EventBusConstants.DELETE_USER, null));
-                            }
-                        });
-            }
-
-            @Override
-            public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-                hideLoading();
-                showToast("微信验证失败");
-            }
-
-            @Override
-            public void onCancel(SHARE_MEDIA platform, int action) {
-                hideLoading();
-                showToast("微信验证失败");
-            }
+        authWechat(activity, "微信验证失败", (openid, name) -> {
+            showLoading("账户注销中...");
+            HttpClient.post("api/user/delete_third",
+                    HttpClient.params("token", token, "type", ThirdLoginInfoEntity.TYPE_WECHAT, "openid", openid),
+                    new Answer<JsonElement>() {
+                        @Override
+                        public void success(JsonElement data) {
+                            hideLoading();
+                            UserInfoUtils.getInstance().clearLoginInfo();
+                            EventBus.getDefault().post(new EventEntity(EventBusConstants.DELETE_USER, null));
+                        }
+                    });
         });
     }
 
@@ -562,10 +545,7 @@ public class UserViewModel extends BaseViewModel {
             public void success(UserInfoEntity data) {
                 hideLoading();
                 if (data != null && data.getUserInfo() != null) {
-                    if (TextUtils.isEmpty(data.getToken())) {
-                        data.setToken(token);
-                    }
-                    UserInfoUtils.getInstance().setUserInfoEntity(data);
+                    UserInfoUtils.getInstance().saveRefreshedUser(data, token);
                     EventBus.getDefault().post(new EventEntity(EventBusConstants.UPDATE_USER_INFO, data));
                 }
                 showToast(successToast);
@@ -710,10 +690,7 @@ public class UserViewModel extends BaseViewModel {
                             paidOrderId = null;
                         }
                         if (data != null && data.getUserInfo() != null) {
-                            if (TextUtils.isEmpty(data.getToken())) {
-                                data.setToken(token);
-                            }
-                            UserInfoUtils.getInstance().setUserInfoEntity(data);
+                            UserInfoUtils.getInstance().saveRefreshedUser(data, token);
                         }
                         EventBus.getDefault().post(new EventEntity(EventBusConstants.UPDATE_USER_INFO, data));
                         showToast("开通成功");

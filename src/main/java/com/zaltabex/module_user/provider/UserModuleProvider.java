@@ -40,10 +40,7 @@ public class UserModuleProvider implements IUserModuleProvider {
                         if (data == null || current == null || !token.equals(current.getToken())) {
                             return;
                         }
-                        if (TextUtils.isEmpty(data.getToken())) {
-                            data.setToken(token);
-                        }
-                        UserInfoUtils.getInstance().setUserInfoEntity(data);
+                        UserInfoUtils.getInstance().saveRefreshedUser(data, token);
                         EventBus.getDefault().post(new EventEntity(EventBusConstants.UPDATE_USER_INFO, data));
                     }
 
