@@ -128,6 +128,8 @@ public class HomePageTest {
         assertEquals(1, flowAdCount()); // the flow-ad check ran for this non-VIP
         header.performClick();
         assertEquals(articles.get(0).getUrl(), shadowOf(list).getNextStartedActivity().getStringExtra(PrivacyWebActivity.KEY_URL));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick(); // free article, non-VIP
+        assertEquals(articles.get(1).getUrl(), shadowOf(list).getNextStartedActivity().getStringExtra(PrivacyWebActivity.KEY_URL));
         list.findViewById(R.id.base_iv_action_back).performClick();
         assertTrue(list.isFinishing());
     }

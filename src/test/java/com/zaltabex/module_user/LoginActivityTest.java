@@ -24,6 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.zaltabex.TestSupport;
 import com.zaltabex.lib_data.entity.UserInfoEntity;
+import com.zaltabex.libbasecoreui.baseswitch.PublicFunction;
 import com.zaltabex.libbasecoreui.ui.PrivacyWebActivity;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
@@ -31,6 +32,7 @@ import com.zaltabex.libbasecoreui.utils.PrivacyConstantsUtils;
 import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 import com.zaltabex.module_host.MainActivity;
 import com.zaltabex.module_user.activity.login.LoginActivity;
+import com.zaltabex.module_user.activity.vip.OpenVipActivity;
 import com.zaltabex.module_user.dialog.PrivacyTipDialog;
 
 import org.junit.After;
@@ -79,6 +81,21 @@ public class LoginActivityTest {
         expectToast("该手机号已注册");
         assertFalse(again.isFinishing());
         assertFalse(UserInfoUtils.getInstance().isLogin());
+    }
+
+    @Test
+    public void guestSentToLoginForVipRegistersThenOpensVip() {
+        agree();
+        start(Activity.class, null);
+        assertFalse(PublicFunction.checkCanUsedByPosition(2, true));
+        ShadowDialog.getLatestDialog().findViewById(R.id.base_tv_tips_confirm).performClick();
+        LoginActivity a = start(LoginActivity.class, TestSupport.nextStarted());
+        String phone = newPhone();
+        click(a, R.id.tv_register);
+        fillRegister(a, phone, phone, "secret1", "secret1");
+        click(a, R.id.btnRegister);
+        TestSupport.await(a::isFinishing);
+        assertEquals(OpenVipActivity.class.getName(), TestSupport.startedClass());
     }
 
     @Test

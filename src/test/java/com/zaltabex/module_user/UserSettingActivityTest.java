@@ -22,14 +22,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingActivityTest {
 
     @Test
-    public void fourRowsRateFeedbackClearCacheAndAboutUs() {
+    public void fourRowsRateFeedbackClearCacheAndAboutUs() throws Exception {
         UserSettingActivity activity = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        File inner = new File(activity.getCacheDir(), "a.tmp");
+        File outer = new File(activity.getExternalCacheDir(), "b.tmp");
+        assertTrue(inner.createNewFile() && outer.createNewFile());
 
         activity.findViewById(R.id.stVipContainer).performClick();
         Intent intent = nextStarted();
@@ -43,6 +47,7 @@ public class UserSettingActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.base_tv_tips_confirm).performClick();
         assertFalse(dialog.isShowing());
+        assertFalse(inner.exists() || outer.exists());
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading != dialog && loading.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

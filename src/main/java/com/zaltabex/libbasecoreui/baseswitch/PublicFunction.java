@@ -55,7 +55,7 @@ public class PublicFunction {
                 if (UserInfoUtils.getInstance().isLogin()) {
                     RouteUtils.routeToOpenVip();
                 } else {
-                    ARouter.getInstance().build("/usermodule/route/USER_LOGIN").navigation();
+                    ARouter.getInstance().build("/usermodule/route/USER_LOGIN").withString("type", "needToVip").navigation();
                 }
             }
         });

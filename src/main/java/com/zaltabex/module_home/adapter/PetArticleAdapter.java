@@ -14,7 +14,8 @@ import com.zaltabex.module_home.utils.ProfileUtils;
 import java.util.List;
 
 /**
- * Same row binding as the home list, but every click goes through the check regardless of isFree.
+ * Same row binding as the home list; free items open directly, others go through the position 2
+ * usage check first.
  */
 public class PetArticleAdapter extends BaseQuickAdapter<JinxuanModel, BaseViewHolder> {
     private Context context;
@@ -35,9 +36,8 @@ public class PetArticleAdapter extends BaseQuickAdapter<JinxuanModel, BaseViewHo
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isFree is not consulted here, so free articles are also gated by the position 2
-                // check.
-                if(PublicFunction.checkCanUsedByPosition(2,true)){
+                // Free items skip the usage check; the rest are gated by the position 2 check.
+                if(jinxuanModel.isFree()||PublicFunction.checkCanUsedByPosition(2,true)){
                     PrivacyWebActivity.jumpToPetKnowledgePage(context,jinxuanModel.getUrl());
                 }
             }

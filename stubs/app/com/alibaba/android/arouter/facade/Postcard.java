@@ -1,14 +1,15 @@
 /*
  * Stand-in for ARouter's Postcard (com.alibaba:arouter-api): navigation() resolves the route built by
- * the ARouter stand-in. An Activity is started from the application context (FLAG_ACTIVITY_NEW_TASK)
- * and null is returned; a Fragment is a new instance; any other class (a provider) is one shared
- * instance per class; an unknown path logs and returns null.
+ * the ARouter stand-in. An Activity is started from the application context (FLAG_ACTIVITY_NEW_TASK),
+ * with the extras given to withString, and null is returned; a Fragment is a new instance; any other
+ * class (a provider) is one shared instance per class; an unknown path logs and returns null.
  */
 package com.alibaba.android.arouter.facade;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,10 +26,16 @@ public final class Postcard {
 
     private final String path;
     private final String className;
+    private final Bundle extras = new Bundle();
 
     public Postcard(String path, String className) {
         this.path = path;
         this.className = className;
+    }
+
+    public Postcard withString(String key, String value) {
+        extras.putString(key, value);
+        return this;
     }
 
     public Object navigation() {
@@ -47,6 +54,7 @@ public final class Postcard {
             Context context = Utils.getApp();
             Intent intent = new Intent(context, clazz);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtras(extras);
             context.startActivity(intent);
             return null;
         }

@@ -71,6 +71,7 @@ public class LoginActivity extends UserViewModelBaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         binding = ActivityLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        type = TextUtils.isEmpty(getIntent().getStringExtra("type")) ? "" : getIntent().getStringExtra("type");
         // Registration here is paired with unregister in onDestroy; the subscriber must stay
         // registered for the whole activity lifetime to receive the success event.
         EventBus.getDefault().register(this);

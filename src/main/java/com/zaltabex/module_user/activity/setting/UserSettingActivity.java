@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.zaltabex.libbasecoreui.baseswitch.PublicFunction;
 import com.zaltabex.libbasecoreui.dialog.CommonTipsDialog;
 import com.zaltabex.libbasecoreui.feedback.OneFeedbackActivity;
+import com.zaltabex.libbasecoreui.utils.CacheDataManager;
 import com.zaltabex.libbasecoreui.utils.JumpActivityUtils;
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel;
 import com.zaltabex.module_user.R;
@@ -68,9 +69,10 @@ public class UserSettingActivity extends UserViewModelBaseActivity implements  V
             public void onClick(View v) {
                 hideCommTipDialog();
                 showLoadingDialog();
-                // Nothing is deleted here; the loading dialog is shown for a fixed 1500 ms and
-                // then success is reported. Posting on the view ties the callback to its message
-                // queue.
+                //删除缓存
+                CacheDataManager.clearAllCache(UserSettingActivity.this);
+                // The loading dialog is shown for a fixed 1500 ms and then success is reported.
+                // Posting on the view ties the callback to its message queue.
                 binding.stClearCache.postDelayed(new Runnable() {
                     @Override
                     public void run() {
