@@ -41,6 +41,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Objects;
+
 public class LoginActivity extends UserViewModelBaseActivity implements View.OnClickListener {
     ActivityLoginBinding binding;
     private boolean pwdIsShow = false;
@@ -71,7 +73,7 @@ public class LoginActivity extends UserViewModelBaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         binding = ActivityLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        type = TextUtils.isEmpty(getIntent().getStringExtra("type")) ? "" : getIntent().getStringExtra("type");
+        type = Objects.toString(getIntent().getStringExtra("type"), "");
         // Registration here is paired with unregister in onDestroy; the subscriber must stay
         // registered for the whole activity lifetime to receive the success event.
         EventBus.getDefault().register(this);
