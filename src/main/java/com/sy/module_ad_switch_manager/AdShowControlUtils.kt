@@ -366,14 +366,13 @@ object AdShowControlUtils {
          * 是否在广告频率内
          */
         val keyCanShowAd = KVConstants.ALREADY_USE_COUNT_FLOW
-        // On the blocked path no listener callback is made, unlike the earlier exits in this
-        // method, so a caller waiting on onAdLoadError is not told about frequency skips.
         if (!checkCanShowAd(keyCanShowAd, showModeConfig!!.information.ad_rate)) {
             val value = MmkvUtils.get(keyCanShowAd, 0)
             //保存计数
             MmkvUtils.save(keyCanShowAd, value + 1)
             //在广告频率内，不显示广告
             LogUtils.d("checkShowFlowAd: 在广告频率内，不显示信息流广告")
+            adStatusListener?.onAdLoadError()
             return
         }
         //保存计数

@@ -98,6 +98,13 @@ public class AdShowControlUtilsTest {
         }
         assertEquals(List.of("loadInteractionAd", "loadInteractionAd", "loadInteractionAd"), loaded());
         assertEquals(0, MmkvUtils.get(KVConstants.ALREADY_USE_COUNT_TAB + "1", -1));
+
+        setShowModeConfig(config(1, 1));
+        events.clear();
+        checkShowFlowAd(a, true, false, "t", box, listener);
+        assertEquals(List.of("onAdLoadError"), events);
+        assertEquals(List.of(), loaded());
+        assertEquals(1, MmkvUtils.get(KVConstants.ALREADY_USE_COUNT_FLOW, -1));
     }
 
     @Test
