@@ -81,10 +81,11 @@ public class ForgetPasswordActivityTest {
         type(f, R.id.etInputPhone, " ");
         assertFalse(f.findViewById(R.id.btnComplete).isEnabled());
         type(f, R.id.etInputPhone, phone);
+        String code = text(f, R.id.etInputVerifyCode);
         type(f, R.id.etInputVerifyCode, "");
-        click(f, R.id.btnComplete);
-        expectToast("请先获取验证码");
-        assertFalse(f.isFinishing());
+        assertFalse(f.findViewById(R.id.btnComplete).isEnabled());
+        type(f, R.id.etInputVerifyCode, code);
+        assertTrue(f.findViewById(R.id.btnComplete).isEnabled());
     }
 
     /** The forget-password link of the login screen, followed through its route. */

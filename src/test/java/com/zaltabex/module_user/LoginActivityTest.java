@@ -25,6 +25,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.zaltabex.TestSupport;
 import com.zaltabex.lib_data.entity.UserInfoEntity;
 import com.zaltabex.libbasecoreui.baseswitch.PublicFunction;
+import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
 import com.zaltabex.libbasecoreui.ui.PrivacyWebActivity;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
@@ -36,6 +37,7 @@ import com.zaltabex.module_user.activity.vip.OpenVipActivity;
 import com.zaltabex.module_user.dialog.PrivacyTipDialog;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,9 +56,19 @@ import java.util.Random;
 public class LoginActivityTest {
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+    private static final String[] WECHAT_KEYS = {AppConfigInfo.WECHAT_APP_ID, AppConfigInfo.WECHAT_APP_SECRET};
+
+    /** WeChat login is offered only with real credentials; these stand for them. */
+    @Before
+    public void setUp() {
+        AppConfigInfo.WECHAT_APP_ID = "wx0123456789abcdef";
+        AppConfigInfo.WECHAT_APP_SECRET = "0123456789abcdef0123456789abcdef";
+    }
 
     @After
     public void tearDown() {
+        AppConfigInfo.WECHAT_APP_ID = WECHAT_KEYS[0];
+        AppConfigInfo.WECHAT_APP_SECRET = WECHAT_KEYS[1];
         closeAll();
         UMShareAPI.setTestUser(null, null);
         PhoneNumberAuthHelper.setTestPhone(null);
@@ -176,6 +188,7 @@ public class LoginActivityTest {
         assertFalse(a.findViewById(R.id.checkView).isSelected());
         click(a, R.id.checkView);
         assertTrue(a.findViewById(R.id.checkView).isSelected());
+        assertTrue(openLogin().findViewById(R.id.checkView).isSelected());
 
         TextView tip = a.findViewById(R.id.tvAgreementTip);
         ClickableSpan[] links = ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class);

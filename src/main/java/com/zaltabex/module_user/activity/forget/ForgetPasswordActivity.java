@@ -91,6 +91,27 @@ public class ForgetPasswordActivity extends UserViewModelBaseActivity implements
                 changeButtonStatus();
             }
         });
+        binding.etInputVerifyCode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if (TextUtils.isEmpty(editable.toString().trim())) {
+                    vertificationCodeIsInputComplete = false;
+                } else {
+                    vertificationCodeIsInputComplete = true;
+                }
+                changeButtonStatus();
+            }
+        });
         // Receives the result of checkPhoneIsRegister. A true value requests a code for the phone
         // text as it is at that moment. A false value only shows the toast.
         userViewModel.phoneIsRegister.observe(this, new Observer<Boolean>() {
@@ -100,8 +121,8 @@ public class ForgetPasswordActivity extends UserViewModelBaseActivity implements
                     userViewModel.getVerificationCode(ForgetPasswordActivity.this, binding.etInputPhone.getText().toString().trim(), new VertificationCodeListener() {
                         @Override
                         public void getCode(String code) {
-                            // The returned code is written into the field, and its flag is set
-                            // here because no watcher on that field sets it.
+                            // The returned code is written into the field; its watcher and the
+                            // lines below both mark it complete.
                             binding.etInputVerifyCode.setText(code);
                             vertificationCodeIsInputComplete=true;
                             changeButtonStatus();

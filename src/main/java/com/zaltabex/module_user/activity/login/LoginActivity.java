@@ -78,6 +78,7 @@ public class LoginActivity extends UserViewModelBaseActivity implements View.OnC
         // registered for the whole activity lifetime to receive the success event.
         EventBus.getDefault().register(this);
         initPrivacy();
+        binding.checkView.setSelected(MmkvUtils.get(KEY_APPLY_PRIVACY, false));
         setTextChangeListener();
         initClick();
         // A non-empty token from one-key authorisation is exchanged for a login session, carrying
@@ -350,11 +351,13 @@ public class LoginActivity extends UserViewModelBaseActivity implements View.OnC
         }else if(v.getId() == R.id.cl_onekeylogin){
             userViewModel.checkOneKeyLoginEnv();
         } else if (v.getId() == R.id.tv_login) {
-            // Login tab shows the login form and all third-party login entries; note this re-shows
-            // the WeChat entry even when onCreate hid it for placeholder credentials.
+            // Login tab shows the login form and the third-party login entries; the WeChat entry
+            // stays hidden while onCreate's placeholder-credential check would hide it.
             binding.clLogin.setVisibility(View.VISIBLE);
-            binding.llOtherLogin.setVisibility(View.VISIBLE);
-            binding.clLoginWx.setVisibility(View.VISIBLE);
+            if (!AppConfigInfo.WECHAT_APP_ID.startsWith("xxxx") && !AppConfigInfo.WECHAT_APP_SECRET.startsWith("xxxx")) {
+                binding.llOtherLogin.setVisibility(View.VISIBLE);
+                binding.clLoginWx.setVisibility(View.VISIBLE);
+            }
             binding.clOnekeylogin.setVisibility(View.VISIBLE);
             binding.clRegister.setVisibility(View.GONE);
             binding.tvLogin.setTextColor(Color.parseColor("#FFFFFF"));
