@@ -131,8 +131,9 @@ public class PetVoiceFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the player so audio does not outlive the view.
+        // Releases the player so audio does not outlive the view, and forgets what it played.
         stopPlay();
+        mPlayId = 0;
     }
 
     private RecyclerView.ItemDecoration mItemDecoration = new RecyclerView.ItemDecoration() {
