@@ -60,15 +60,15 @@ public class HomePageFragment extends BaseFragment {
 
     /**
      * Decides whether the chosen translator is locked. Any type other than the two known ones
-     * counts as locked, but jumpToMakeZitie opens nothing for it.
+     * counts as locked, but jumpToTranslate opens nothing for it.
      */
-    private void jumToMakeZitieOrShowAdDialog(String zitieType) {
+    private void jumpToTranslateOrShowAdDialog(String translateType) {
         boolean isVipType = false;
-        if ("喵语翻译".equals(zitieType)) {
+        if ("喵语翻译".equals(translateType)) {
             // A KEY_MAOYU value of true means a completed ad already unlocked the cat translator,
             // so it stays free after that.
             isVipType = !KVConstants.KEY_MAOYU;
-        } else if ("狗语翻译".equals(zitieType)) {
+        } else if ("狗语翻译".equals(translateType)) {
             isVipType = !KVConstants.KEY_GOUYU;
         } else {
             isVipType = true;
@@ -80,19 +80,19 @@ public class HomePageFragment extends BaseFragment {
                 // A value of 0 means the ad dialog pops up on its own; any other value, or ads
                 // switched off, falls back to the position-1 usage check.
                 if (SwitchKeyUtils.getJiliAdDialogValue() == 0) {//主动弹窗
-                    showAdDialog(zitieType);
+                    showAdDialog(translateType);
                 } else {
                     if (PublicFunction.checkCanUsedByPosition(1, true)) {
-                        jumpToMakeZitie(zitieType, false);
+                        jumpToTranslate(translateType, false);
                     }
                 }
             } else {
                 if (PublicFunction.checkCanUsedByPosition(1, true)) {
-                    jumpToMakeZitie(zitieType, false);
+                    jumpToTranslate(translateType, false);
                 }
             }
         } else {
-            jumpToMakeZitie(zitieType, false);
+            jumpToTranslate(translateType, false);
         }
     }
 
@@ -100,7 +100,7 @@ public class HomePageFragment extends BaseFragment {
      * Offers either becoming a member (cancel button) or watching a rewarded video (confirm
      * button). Only onVideoComplete unlocks; load or play errors only show a toast.
      */
-    private void showAdDialog(String zitieType) {
+    private void showAdDialog(String translateType) {
         // Dismisses any earlier dialog first so only one is ever tracked in commonTipsDialog.
         hideCommTipDialog();
         commonTipsDialog = new CommonTipsDialog(requireContext(), "完整观看视频广告可免费解锁", "开通会员", "观看广告");
@@ -110,7 +110,7 @@ public class HomePageFragment extends BaseFragment {
                 // The cancel path does not unlock; it opens the translator only if the position-1
                 // usage check passes.
                 if (PublicFunction.checkCanUsedByPosition(1, true)) {
-                    jumpToMakeZitie(zitieType, false);
+                    jumpToTranslate(translateType, false);
                 }
             }
         });
@@ -140,7 +140,7 @@ public class HomePageFragment extends BaseFragment {
                     public void onVideoComplete() {
                         // Passing true records the unlock in KVConstants, so later taps skip the
                         // ad for this type.
-                        jumpToMakeZitie(zitieType, true);
+                        jumpToTranslate(translateType, true);
                     }
 
                     @Override
@@ -169,16 +169,16 @@ public class HomePageFragment extends BaseFragment {
     }
 
     /**
-     * The unlock flag is only written when isTureUnLock is true; an unknown type does nothing.
+     * The unlock flag is only written when isTrueUnlock is true; an unknown type does nothing.
      */
-    private void jumpToMakeZitie(String zitieType, boolean isTureUnLock) {
-        if ("喵语翻译".equals(zitieType)) {
-            if (isTureUnLock) {
+    private void jumpToTranslate(String translateType, boolean isTrueUnlock) {
+        if ("喵语翻译".equals(translateType)) {
+            if (isTrueUnlock) {
                 KVConstants.KEY_MAOYU = true;
             }
             PetLanguageTranslateActivity.startActivity(getActivity(), "喵语翻译");
-        } else if ("狗语翻译".equals(zitieType)) {
-            if (isTureUnLock) {
+        } else if ("狗语翻译".equals(translateType)) {
+            if (isTrueUnlock) {
                 KVConstants.KEY_GOUYU = true;
             }
             PetLanguageTranslateActivity.startActivity(getActivity(), "狗语翻译");
@@ -205,7 +205,7 @@ public class HomePageFragment extends BaseFragment {
                         .request(Manifest.permission.RECORD_AUDIO)
                         .subscribe(granted -> {
                             if (granted) {
-                                jumToMakeZitieOrShowAdDialog("喵语翻译");
+                                jumpToTranslateOrShowAdDialog("喵语翻译");
                             } else {
                                 ToastUtils.showShort("请先获取权限!");
                             }
@@ -215,7 +215,7 @@ public class HomePageFragment extends BaseFragment {
                         .request(Manifest.permission.RECORD_AUDIO)
                         .subscribe(granted -> {
                             if (granted) {
-                                jumToMakeZitieOrShowAdDialog("狗语翻译");
+                                jumpToTranslateOrShowAdDialog("狗语翻译");
                             } else {
                                 ToastUtils.showShort("请先获取权限!");
                             }
