@@ -209,7 +209,7 @@ public class UserInfoActivity extends UserViewModelBaseActivity implements View.
         // Above API 29 the file goes to the public Downloads directory through
         // FileUtils.saveTxt2Public. Otherwise it is written to FileUtils.getFilepath(). dlstr is
         // set to match for the toast.
-        if(android.os.Build.VERSION.SDK_INT >29){//Android 10以后
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q){//Android 10以后
             dlstr="您的个人信息已经保存在手机存储里的Download文件夹。";
             FileUtils.saveTxt2Public(this, "个人信息副本.txt",str,Environment.DIRECTORY_DOWNLOADS);
         } else {
