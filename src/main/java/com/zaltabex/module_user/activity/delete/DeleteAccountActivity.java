@@ -18,6 +18,7 @@ import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel;
 import com.zaltabex.module_user.R;
 import com.zaltabex.module_user.activity.UserViewModelBaseActivity;
+import com.zaltabex.module_user.activity.login.LoginActivity;
 import com.zaltabex.module_user.databinding.ActivityDeleteAccountBinding;
 import com.zaltabex.module_user.model.UserViewModel;
 
@@ -164,7 +165,7 @@ public class DeleteAccountActivity  extends UserViewModelBaseActivity implements
                 );
                 // The privacy flag is reset as soon as the request is issued, before onSuccess or
                 // onFailed is known.
-                MmkvUtils.save("login_apply_privacy",false);
+                MmkvUtils.save(LoginActivity.KEY_APPLY_PRIVACY,false);
             }
         } else if (view.getId() == R.id.ivClose) { //关闭
             finish();

@@ -25,6 +25,7 @@ import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel;
 import com.zaltabex.module_user.R;
 import com.zaltabex.module_user.activity.UserViewModelBaseActivity;
+import com.zaltabex.module_user.activity.login.LoginActivity;
 import com.zaltabex.module_user.databinding.ActivityUserInfoBinding;
 import com.zaltabex.module_user.dialog.DeleteUserDialog;
 import com.zaltabex.module_user.dialog.UserTipDialog;
@@ -155,7 +156,7 @@ public class UserInfoActivity extends UserViewModelBaseActivity implements View.
                 hideLoadingDialog();
                 EventBus.getDefault().post(new EventEntity(EventBusConstants.LOGIN_OUT, null));
                 // Resets the stored privacy consent so it is asked for again at the next login.
-                MmkvUtils.save("login_apply_privacy", false);
+                MmkvUtils.save(LoginActivity.KEY_APPLY_PRIVACY, false);
                 finish();
             }, 1000);
         } else if (v.getId() == R.id.btnDownloadUserInfo) {
@@ -282,7 +283,7 @@ public class UserInfoActivity extends UserViewModelBaseActivity implements View.
             @Override
             public void onLeftButtonClick() {
                 // Consent is reset before WeChat verification starts, matching the logout path.
-                MmkvUtils.save("login_apply_privacy", false);
+                MmkvUtils.save(LoginActivity.KEY_APPLY_PRIVACY, false);
                 userViewModel.verificationWxToLogOut(UserInfoActivity.this);
             }
 
