@@ -39,7 +39,7 @@ public class OpenVipActivityTest extends UserModuleTestBase {
 
     private static OpenVipActivity openWithGoods() {
         OpenVipActivity a = open(VIP, OpenVipActivity.class);
-        waitFor(() -> !text(a, R.id.tvPayMoney).isEmpty());
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.rv_vip_type)).getAdapter().getItemCount() > 0);
         return a;
     }
 
